@@ -1,0 +1,163 @@
+package no.dravanor.loyaltyapp.components.identity.verifychannel;
+
+import h.q;
+import h.v.c.l_2;
+import h.v.d.h_2;
+import h.v.d.i_2;
+
+import n.g_2;
+
+import no.dravanor.loyaltyapp.components.identity.Authenticator;
+import no.dravanor.loyaltyapp.components.identity.api.IdentityManager;
+
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+/**
+ * Sends verification requests and reports every outcome as an event on the bus, not through return
+ * values.
+ */
+public final class IdentityVerifyChannelInteractor implements VerifyChannelInteractor {
+  private final IdentityManager identityManager;
+  private final Authenticator authenticator;
+  private final EventBus eventBus;
+
+  @Override
+  public void verifyEmail(final String email, final String token) {
+    i_2.e(email, "email");
+    i_2.e(token, "token");
+    // When not logged in, no request is sent and only a LoginRequiredEvent is handed to the bus.
+    if (this.ensureLoggedIn()) {
+      g_2<Response<Void>> observable = this.identityManager.verifyEmail(this.authenticator.getAccessToken(), email, token).e(n.r.a.c()).b(n.k.b.a.b());
+      // Forwards to onVerifySuccess with this interactor as receiver. verifyMsisdn holds an
+      // identical copy, so change both together.
+      final class SuccessHandler extends h_2 implements l_2<Response<Void>, q> {
+        public final void handle(Response<Void> p1) {
+          i_2.e(p1, "p1");
+          IdentityVerifyChannelInteractor.onVerifySuccess((IdentityVerifyChannelInteractor)this.c, p1);
+        }
+
+  public SuccessHandler(IdentityVerifyChannelInteractor instance) {
+            super(1, instance, IdentityVerifyChannelInteractor.class, "onVerifySuccess", "onVerifySuccess(Lretrofit2/Response;)V", 0);
+        }
+
+  @Override
+  public Object invoke(Object p1) {
+    this.handle((retrofit2.Response<java.lang.Void>)p1);
+    return q.a;
+  }
+}
+      final l_2 second = new SuccessHandler(this);
+      FunctionActionAdapter successAction = new FunctionActionAdapter(second);
+      // Any error from the request goes to onVerifyError and becomes a VerificationErrorEvent.
+      final class ErrorHandler extends h_2 implements l_2<Throwable, q> {
+        public final void handle(Throwable p1) {
+          i_2.e(p1, "p1");
+          IdentityVerifyChannelInteractor.onVerifyError((IdentityVerifyChannelInteractor)this.c, p1);
+        }
+
+  public ErrorHandler(IdentityVerifyChannelInteractor obj) {
+          super(1, obj, IdentityVerifyChannelInteractor.class, "onVerifyError", "onVerifyError(Ljava/lang/Throwable;)V", 0);
+        }
+
+  @Override
+  public Object invoke(Object p1) {
+    this.handle((Throwable) p1);
+    return q.a;
+  }
+}
+      ErrorHandler errorHandler = new ErrorHandler(this);
+      observable.d(successAction, new FunctionActionAdapter(errorHandler));
+    }
+  }
+
+  @Override
+  public void verifyMsisdn(final String msisdn, final String token) {
+    i_2.e(msisdn, "msisdn");
+    i_2.e(token, "token");
+    if (this.ensureLoggedIn()) {
+      g_2<Response<Void>> observable = this.identityManager.verifyMsisdn(this.authenticator.getAccessToken(), msisdn, token).e(n.r.a.c()).b(n.k.b.a.b());
+      final class SuccessHandler extends h_2 implements l_2<Response<Void>, q> {
+        public final void handle(Response<Void> p1) {
+          i_2.e(p1, "p1");
+          IdentityVerifyChannelInteractor.onVerifySuccess((IdentityVerifyChannelInteractor)this.c, p1);
+        }
+
+  public SuccessHandler(IdentityVerifyChannelInteractor instance) {
+            super(1, instance, IdentityVerifyChannelInteractor.class, "onVerifySuccess", "onVerifySuccess(Lretrofit2/Response;)V", 0);
+        }
+
+  @Override
+  public Object invoke(Object p1) {
+    this.handle((retrofit2.Response<java.lang.Void>)p1);
+    return q.a;
+  }
+}
+      final l_2 second = new SuccessHandler(this);
+      FunctionActionAdapter successAction = new FunctionActionAdapter(second);
+      final class ErrorHandler extends h_2 implements l_2<Throwable, q> {
+        public final void handle(Throwable p1) {
+          i_2.e(p1, "p1");
+          IdentityVerifyChannelInteractor.onVerifyError((IdentityVerifyChannelInteractor)this.c, p1);
+        }
+
+  public ErrorHandler(IdentityVerifyChannelInteractor obj) {
+          super(1, obj, IdentityVerifyChannelInteractor.class, "onVerifyError", "onVerifyError(Ljava/lang/Throwable;)V", 0);
+        }
+
+  @Override
+  public Object invoke(Object p1) {
+    this.handle((Throwable) p1);
+    return q.a;
+  }
+}
+      ErrorHandler errorHandler = new ErrorHandler(this);
+      observable.d(successAction, new FunctionActionAdapter(errorHandler));
+    }
+  }
+
+  /**
+   * Returns false, after handing a LoginRequiredEvent to the bus, when the authenticator reports
+   * no login.
+   */
+  private final boolean ensureLoggedIn() {
+    if (!this.authenticator.isLoggedIn()) {
+      this.eventBus.i(new VerifyChannelInteractor.LoginRequiredEvent());
+      return false;
+    }
+    return true;
+  }
+
+  private final void postVerifyResponse(Response<Void> response) {
+    // A completed but unsuccessful HTTP response is turned into an HttpException, so subscribers
+    // see an error rather than VerifiedEvent.
+    if (!response.isSuccessful()) {
+      this.postVerifyError(new HttpException(response));
+		return;
+    }
+    this.eventBus.i(new VerifyChannelInteractor.VerifiedEvent());
+  }
+
+  public IdentityVerifyChannelInteractor(IdentityManager identityManager,
+    Authenticator authenticator, EventBus eventBus) {
+    i_2.e(identityManager, "identityManager");
+    i_2.e(authenticator, "authenticator");
+    i_2.e(eventBus, "eventBus");
+    this.identityManager = identityManager;
+    this.authenticator = authenticator;
+    this.eventBus = eventBus;
+  }
+
+  /**
+   * Static bridges that let the handler classes reach the private post methods.
+   */
+  public static final void onVerifyError(IdentityVerifyChannelInteractor receiver, Throwable error) {
+    receiver.postVerifyError(error);}
+  public static final void onVerifySuccess(IdentityVerifyChannelInteractor receiver, Response response) {
+    receiver.postVerifyResponse(response);}
+  private final void postVerifyError(Throwable error) {
+    this.eventBus.i(new VerifyChannelInteractor.VerificationErrorEvent(error));
+  }
+}
