@@ -2,9 +2,9 @@ package no.dravanor.loyaltyapp.components.identity.v1;
 
 import android.util.Log;
 
-import d.c.d.a.g_2;
-import d.c.d.a.h_2;
-import d.c.d.a.m_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +25,7 @@ public final class MsisdnParser implements PhoneNumberParser {
      * CountryInfo's natural order; candidates are tried in that order.
      */
     private final List<CountryInfo> countries = new ArrayList<>();
-    private final h_2 phoneUtil;
+    private final PhoneNumberUtil phoneUtil;
     /**
      * The first country passed to addCountry, even if it is added again later; null when no
      * country was added.
@@ -85,7 +85,7 @@ public final class MsisdnParser implements PhoneNumberParser {
 
     private MsisdnParser() {
         // shared phone number utility instance
-        phoneUtil = h_2.k();
+        phoneUtil = PhoneNumberUtil.getInstance();
     }
 
     private boolean matchesPattern(MsisdnNumber parsed, CountryInfo country) {
@@ -95,7 +95,7 @@ public final class MsisdnParser implements PhoneNumberParser {
 
     /**
      * One candidate per registered country under whose region the number is accepted, passes the
-     * validity check and matches that country's national pattern. Empty when none qualifies. A g_2
+     * validity check and matches that country's national pattern. Empty when none qualifies. A NumberParseException
      * for one country is logged and skipped, so the remaining countries are still tried.
      */
     private List<MsisdnNumber> parseCandidates(String number) {
@@ -103,17 +103,17 @@ public final class MsisdnParser implements PhoneNumberParser {
         for (CountryInfo ci : countries) {
             try {
                 String region = ci.getCountry().getRegionCode();
-                m_2 parsed = phoneUtil.H(number, region);
+                PhoneNumber parsed = phoneUtil.parse(number, region);
 
                 // check validity, including country code
                 MsisdnImpl msisdn = new MsisdnImpl(parsed);
-                if (phoneUtil.v(msisdn)) {
+                if (phoneUtil.isValidNumber(parsed)) {
                     // check match against country inner pattern
                     if (matchesPattern(msisdn, ci)) {
                         candidates.add(msisdn);
                     }
                 }
-            } catch (g_2 e) {
+            } catch (NumberParseException e) {
                 Log.e(TAG, "Number cannot be parsed: " + e.toString());
             }
         }
@@ -150,7 +150,7 @@ public final class MsisdnParser implements PhoneNumberParser {
 
     /**
      * Throws InvalidNumberException when there is no candidate, when "+" + number with an empty
-     * region raises g_2, or when no candidate's country code equals the one taken from that form.
+     * region raises NumberParseException, or when no candidate's country code equals the one taken from that form.
      * Otherwise the first match in country order wins.
      */
     public MsisdnNumber parseStrict(String number) throws ParserException, InvalidNumberException {
@@ -162,16 +162,16 @@ public final class MsisdnParser implements PhoneNumberParser {
         }
 
         try {
-            m_2 phoneNumber = h_2.k().H("+"+number, "");
+            PhoneNumber phoneNumber = PhoneNumberUtil.getInstance().parse("+"+number, "");
             // String form, so it compares directly with getCountryCode(), which is also
-            // String.valueOf(g()).
-            String countryCode = String.valueOf(phoneNumber.g());
+            // String.valueOf(getCountryCode()).
+            String countryCode = String.valueOf(phoneNumber.getCountryCode());
             for (MsisdnNumber candidate : candidates) {
                 if(candidate.getCountryCode().equals(countryCode)){
                     return candidate;
                 }
             }
-        } catch (g_2 e) {
+        } catch (NumberParseException e) {
             e.printStackTrace();
             throw new InvalidNumberException("Invalid number: "+number);
         }

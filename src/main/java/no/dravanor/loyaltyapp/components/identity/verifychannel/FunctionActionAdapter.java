@@ -1,20 +1,21 @@
 package no.dravanor.loyaltyapp.components.identity.verifychannel;
 
-import h.v.c.l_2;
-import h.v.d.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import rx.functions.Action1;
 
 /**
  * Lets a one-argument function be used as the action type. The function's result is discarded.
  */
-final class FunctionActionAdapter implements n.m.b_2 {
-  private final l_2 function;
+final class FunctionActionAdapter implements Action1 {
+  private final Function1 function;
 
   @Override
   public final void call(Object p1) {
-    i_2.d(this.function.invoke(p1), "invoke(...)");
+    Intrinsics.checkNotNullExpressionValue(this.function.invoke(p1), "invoke(...)");
   }
 
-  FunctionActionAdapter(l_2 function) {
+  FunctionActionAdapter(Function1 function) {
     this.function = function;
   }
 }

@@ -1,11 +1,13 @@
 package no.dravanor.loyaltyapp.components.identity.verifychannel;
 
-import h.q;
-import h.v.c.l_2;
-import h.v.d.h_2;
-import h.v.d.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.g_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import no.dravanor.loyaltyapp.components.identity.Authenticator;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityManager;
@@ -26,17 +28,17 @@ public final class IdentityVerifyChannelInteractor implements VerifyChannelInter
 
   @Override
   public void verifyEmail(final String email, final String token) {
-    i_2.e(email, "email");
-    i_2.e(token, "token");
+    Intrinsics.checkNotNullParameter(email, "email");
+    Intrinsics.checkNotNullParameter(token, "token");
     // When not logged in, no request is sent and only a LoginRequiredEvent is handed to the bus.
     if (this.ensureLoggedIn()) {
-      g_2<Response<Void>> observable = this.identityManager.verifyEmail(this.authenticator.getAccessToken(), email, token).e(n.r.a.c()).b(n.k.b.a.b());
+      Observable<Response<Void>> observable = this.identityManager.verifyEmail(this.authenticator.getAccessToken(), email, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       // Forwards to onVerifySuccess with this interactor as receiver. verifyMsisdn holds an
       // identical copy, so change both together.
-      final class SuccessHandler extends h_2 implements l_2<Response<Void>, q> {
+      final class SuccessHandler extends FunctionReferenceImpl implements Function1 {
         public final void handle(Response<Void> p1) {
-          i_2.e(p1, "p1");
-          IdentityVerifyChannelInteractor.onVerifySuccess((IdentityVerifyChannelInteractor)this.c, p1);
+          Intrinsics.checkNotNullParameter(p1, "p1");
+          IdentityVerifyChannelInteractor.onVerifySuccess((IdentityVerifyChannelInteractor)this.receiver, p1);
         }
 
   public SuccessHandler(IdentityVerifyChannelInteractor instance) {
@@ -46,16 +48,16 @@ public final class IdentityVerifyChannelInteractor implements VerifyChannelInter
   @Override
   public Object invoke(Object p1) {
     this.handle((retrofit2.Response<java.lang.Void>)p1);
-    return q.a;
+    return Unit.INSTANCE;
   }
 }
-      final l_2 second = new SuccessHandler(this);
+      final Function1 second = new SuccessHandler(this);
       FunctionActionAdapter successAction = new FunctionActionAdapter(second);
       // Any error from the request goes to onVerifyError and becomes a VerificationErrorEvent.
-      final class ErrorHandler extends h_2 implements l_2<Throwable, q> {
+      final class ErrorHandler extends FunctionReferenceImpl implements Function1 {
         public final void handle(Throwable p1) {
-          i_2.e(p1, "p1");
-          IdentityVerifyChannelInteractor.onVerifyError((IdentityVerifyChannelInteractor)this.c, p1);
+          Intrinsics.checkNotNullParameter(p1, "p1");
+          IdentityVerifyChannelInteractor.onVerifyError((IdentityVerifyChannelInteractor)this.receiver, p1);
         }
 
   public ErrorHandler(IdentityVerifyChannelInteractor obj) {
@@ -65,24 +67,24 @@ public final class IdentityVerifyChannelInteractor implements VerifyChannelInter
   @Override
   public Object invoke(Object p1) {
     this.handle((Throwable) p1);
-    return q.a;
+    return Unit.INSTANCE;
   }
 }
       ErrorHandler errorHandler = new ErrorHandler(this);
-      observable.d(successAction, new FunctionActionAdapter(errorHandler));
+      observable.subscribe(successAction, new FunctionActionAdapter(errorHandler));
     }
   }
 
   @Override
   public void verifyMsisdn(final String msisdn, final String token) {
-    i_2.e(msisdn, "msisdn");
-    i_2.e(token, "token");
+    Intrinsics.checkNotNullParameter(msisdn, "msisdn");
+    Intrinsics.checkNotNullParameter(token, "token");
     if (this.ensureLoggedIn()) {
-      g_2<Response<Void>> observable = this.identityManager.verifyMsisdn(this.authenticator.getAccessToken(), msisdn, token).e(n.r.a.c()).b(n.k.b.a.b());
-      final class SuccessHandler extends h_2 implements l_2<Response<Void>, q> {
+      Observable<Response<Void>> observable = this.identityManager.verifyMsisdn(this.authenticator.getAccessToken(), msisdn, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      final class SuccessHandler extends FunctionReferenceImpl implements Function1 {
         public final void handle(Response<Void> p1) {
-          i_2.e(p1, "p1");
-          IdentityVerifyChannelInteractor.onVerifySuccess((IdentityVerifyChannelInteractor)this.c, p1);
+          Intrinsics.checkNotNullParameter(p1, "p1");
+          IdentityVerifyChannelInteractor.onVerifySuccess((IdentityVerifyChannelInteractor)this.receiver, p1);
         }
 
   public SuccessHandler(IdentityVerifyChannelInteractor instance) {
@@ -92,15 +94,15 @@ public final class IdentityVerifyChannelInteractor implements VerifyChannelInter
   @Override
   public Object invoke(Object p1) {
     this.handle((retrofit2.Response<java.lang.Void>)p1);
-    return q.a;
+    return Unit.INSTANCE;
   }
 }
-      final l_2 second = new SuccessHandler(this);
+      final Function1 second = new SuccessHandler(this);
       FunctionActionAdapter successAction = new FunctionActionAdapter(second);
-      final class ErrorHandler extends h_2 implements l_2<Throwable, q> {
+      final class ErrorHandler extends FunctionReferenceImpl implements Function1 {
         public final void handle(Throwable p1) {
-          i_2.e(p1, "p1");
-          IdentityVerifyChannelInteractor.onVerifyError((IdentityVerifyChannelInteractor)this.c, p1);
+          Intrinsics.checkNotNullParameter(p1, "p1");
+          IdentityVerifyChannelInteractor.onVerifyError((IdentityVerifyChannelInteractor)this.receiver, p1);
         }
 
   public ErrorHandler(IdentityVerifyChannelInteractor obj) {
@@ -110,11 +112,11 @@ public final class IdentityVerifyChannelInteractor implements VerifyChannelInter
   @Override
   public Object invoke(Object p1) {
     this.handle((Throwable) p1);
-    return q.a;
+    return Unit.INSTANCE;
   }
 }
       ErrorHandler errorHandler = new ErrorHandler(this);
-      observable.d(successAction, new FunctionActionAdapter(errorHandler));
+      observable.subscribe(successAction, new FunctionActionAdapter(errorHandler));
     }
   }
 
@@ -124,7 +126,7 @@ public final class IdentityVerifyChannelInteractor implements VerifyChannelInter
    */
   private final boolean ensureLoggedIn() {
     if (!this.authenticator.isLoggedIn()) {
-      this.eventBus.i(new VerifyChannelInteractor.LoginRequiredEvent());
+      this.eventBus.post(new VerifyChannelInteractor.LoginRequiredEvent());
       return false;
     }
     return true;
@@ -137,14 +139,14 @@ public final class IdentityVerifyChannelInteractor implements VerifyChannelInter
       this.postVerifyError(new HttpException(response));
 		return;
     }
-    this.eventBus.i(new VerifyChannelInteractor.VerifiedEvent());
+    this.eventBus.post(new VerifyChannelInteractor.VerifiedEvent());
   }
 
   public IdentityVerifyChannelInteractor(IdentityManager identityManager,
     Authenticator authenticator, EventBus eventBus) {
-    i_2.e(identityManager, "identityManager");
-    i_2.e(authenticator, "authenticator");
-    i_2.e(eventBus, "eventBus");
+    Intrinsics.checkNotNullParameter(identityManager, "identityManager");
+    Intrinsics.checkNotNullParameter(authenticator, "authenticator");
+    Intrinsics.checkNotNullParameter(eventBus, "eventBus");
     this.identityManager = identityManager;
     this.authenticator = authenticator;
     this.eventBus = eventBus;
@@ -158,6 +160,6 @@ public final class IdentityVerifyChannelInteractor implements VerifyChannelInter
   public static final void onVerifySuccess(IdentityVerifyChannelInteractor receiver, Response response) {
     receiver.postVerifyResponse(response);}
   private final void postVerifyError(Throwable error) {
-    this.eventBus.i(new VerifyChannelInteractor.VerificationErrorEvent(error));
+    this.eventBus.post(new VerifyChannelInteractor.VerificationErrorEvent(error));
   }
 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 
-import h.s.g_2;
-import h.v.d.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -57,9 +57,9 @@ public final class VerifyChannelActivity extends d.d.a.a.a<VerifyChannelView, Ve
     @Override
     public VerifyChannelPresenter P() {
         VerifyChannelComponent component = this.component;
-        i_2.c(component);
+        Intrinsics.checkNotNull(component);
         VerifyChannelPresenter p = component.verifyChannelPresenter();
-        i_2.d(p, "component!!.verifyChannelPresenter()");
+        Intrinsics.checkNotNullExpressionValue(p, "component!!.verifyChannelPresenter()");
         return p;
     }
 
@@ -74,13 +74,13 @@ public final class VerifyChannelActivity extends d.d.a.a.a<VerifyChannelView, Ve
         // Without a data URI, all three values stay null. The presenter then sends no request and
         // just finishes.
         List<String> msisdnParams = msisdnData == null ? null : msisdnData.getQueryParameters("msisdn");
-        msisdn = msisdnParams == null ? null : g_2.r(msisdnParams, 0);
+        msisdn = msisdnParams == null ? null : CollectionsKt.getOrNull(msisdnParams, 0);
         Uri emailData = getIntent().getData();
         List<String> emailParams = emailData == null ? null : emailData.getQueryParameters("email");
-        email = emailParams == null ? null : g_2.r(emailParams, 0);
+        email = emailParams == null ? null : CollectionsKt.getOrNull(emailParams, 0);
         Uri tokenData = getIntent().getData();
         List<String> tokenParams = tokenData == null ? null : tokenData.getQueryParameters("token");
-        token = tokenParams == null ? null : g_2.r(tokenParams, 0);
+        token = tokenParams == null ? null : CollectionsKt.getOrNull(tokenParams, 0);
 
         // Registration must come before verifyChannel so the presenter receives the events that
         // call triggers. It is undone in onDestroy.

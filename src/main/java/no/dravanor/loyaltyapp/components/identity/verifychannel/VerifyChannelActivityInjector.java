@@ -1,23 +1,26 @@
 package no.dravanor.loyaltyapp.components.identity.verifychannel;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import no.dravanor.loyaltyapp.components.identity.LauncherNavigator;
 
 /**
  * Fills the public launcherNavigator field, which finishWithSuccess dereferences. Each injection
  * takes the value from the provider.
  */
-public final class VerifyChannelActivityInjector implements e.a<VerifyChannelActivity> {
-  private final g.a.a<LauncherNavigator> launcherNavigatorProvider;
+public final class VerifyChannelActivityInjector implements MembersInjector<VerifyChannelActivity> {
+  private final Provider<LauncherNavigator> launcherNavigatorProvider;
 
-  public VerifyChannelActivityInjector(g.a.a<LauncherNavigator> launcherNavigatorProvider) {
+  public VerifyChannelActivityInjector(Provider<LauncherNavigator> launcherNavigatorProvider) {
     this.launcherNavigatorProvider = launcherNavigatorProvider;
   }
 
-  public static e.a<VerifyChannelActivity> create(g.a.a<LauncherNavigator> launcherNavigatorProvider) { 
+  public static MembersInjector<VerifyChannelActivity> create(Provider<LauncherNavigator> launcherNavigatorProvider) { 
       return new VerifyChannelActivityInjector(launcherNavigatorProvider);}
 
   @Override
-  public void a(VerifyChannelActivity instance) {
+  public void injectMembers(VerifyChannelActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

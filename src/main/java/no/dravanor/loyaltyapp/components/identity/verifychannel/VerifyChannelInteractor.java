@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.verifychannel;
 
-import h.v.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface VerifyChannelInteractor {
   void verifyMsisdn(final String msisdn, final String token);
@@ -20,7 +20,7 @@ public interface VerifyChannelInteractor {
     private final Throwable error;
 
   public VerificationErrorEvent(Throwable error) {
-      i_2.e(error, "error");
+      Intrinsics.checkNotNullParameter(error, "error");
       this.error = error;
     }
 

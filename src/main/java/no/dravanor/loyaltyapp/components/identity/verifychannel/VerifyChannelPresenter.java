@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.verifychannel;
 
 import android.util.Log;
 
-import h.v.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import j.a.a.a.d.h_2;
 
@@ -24,11 +24,11 @@ public final class VerifyChannelPresenter extends h_2<VerifyChannelView> {
    * Must be paired with unregister(); the activity calls them in onCreate and onDestroy.
    */
   public final void register() {
-    this.eventBus.n(this);
+    this.eventBus.register(this);
   }
 
   public final void unregister() {
-    this.eventBus.p(this);
+    this.eventBus.unregister(this);
   }
 
   public final void verifyChannel(String msisdn, String email, String token) {
@@ -64,7 +64,7 @@ public final class VerifyChannelPresenter extends h_2<VerifyChannelView> {
       threadMode = ThreadMode.MAIN
   )
   public final void onEvent(VerifyChannelInteractor.LoginRequiredEvent event) {
-    i_2.e(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     VerifyChannelView view = L();
     if (view != null) {
       view.showMessageRes(StringIds.dialog_login_required_message);
@@ -80,7 +80,7 @@ public final class VerifyChannelPresenter extends h_2<VerifyChannelView> {
       threadMode = ThreadMode.MAIN
   )
   public final void onEvent(VerifyChannelInteractor.VerificationErrorEvent event) {
-    i_2.e(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     VerifyChannelView view = L();
     if (view != null) {
       // getLocalizedMessage() can be null for exceptions without a message; it is passed on
@@ -98,7 +98,7 @@ public final class VerifyChannelPresenter extends h_2<VerifyChannelView> {
       threadMode = ThreadMode.MAIN
   )
   public final void onEvent(VerifyChannelInteractor.VerifiedEvent event) {
-    i_2.e(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     VerifyChannelView view = L();
     if (view != null) {
       view.showMessageRes(StringIds.identity_verification_link_verified);
@@ -113,8 +113,8 @@ public final class VerifyChannelPresenter extends h_2<VerifyChannelView> {
   public VerifyChannelPresenter(VerifyChannelInteractor verifyChannelInteractor,
       EventBus eventBus) {
     super();
-    i_2.e(verifyChannelInteractor, "verifyChannelInteractor");
-    i_2.e(eventBus, "eventBus");
+    Intrinsics.checkNotNullParameter(verifyChannelInteractor, "verifyChannelInteractor");
+    Intrinsics.checkNotNullParameter(eventBus, "eventBus");
     this.interactor = verifyChannelInteractor;
     this.eventBus = eventBus;
   }

@@ -8,6 +8,8 @@ import android.view.MenuItem;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -38,8 +40,8 @@ public final class OpeningHoursActivity
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        Intrinsics.e(newBase, "newBase");
-        super.attachBaseContext(f.b.a.a.g_2.c.a(newBase));
+        Intrinsics.checkNotNullParameter(newBase, "newBase");
+        super.attachBaseContext(ViewPumpContextWrapper.Companion.wrap(newBase));
     }
 
     /**
@@ -71,7 +73,7 @@ public final class OpeningHoursActivity
         builder.openingHoursComponent(OpeningHoursInjector.getComponent(getApplication()));
         builder.activityModule(new ActivityModule(this));
         ActivityComponent activityComponent = builder.build();
-        Intrinsics.d(activityComponent, "DaggerActivityComponent.…\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(activityComponent, "DaggerActivityComponent.…\n                .build()");
         component = activityComponent;
 
         if (component == null) {
@@ -92,7 +94,7 @@ public final class OpeningHoursActivity
             throw null;
         }
         OpeningHoursPresenter presenter = activityComponent.presenter();
-        Intrinsics.d(presenter, "component.presenter()");
+        Intrinsics.checkNotNullExpressionValue(presenter, "component.presenter()");
         return presenter;
     }
 
@@ -102,7 +104,7 @@ public final class OpeningHoursActivity
      */
     @Override
     public void e2(List<? extends OpeningHoursItem> groups) {
-        Intrinsics.e(groups, "groups");
+        Intrinsics.checkNotNullParameter(groups, "groups");
         OpeningHoursAdapter adapter = openingHoursAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("openingHoursAdapter");
@@ -155,7 +157,7 @@ public final class OpeningHoursActivity
      */
     @Override
     protected void onNewIntent(Intent intent) {
-        Intrinsics.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         setIntent(intent);
         G().clearCache();
@@ -173,7 +175,7 @@ public final class OpeningHoursActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The navigation delegate gets the item first; super only sees items the delegate did not
         // handle.
         NavigationDelegate delegate = navigationDelegate;
@@ -204,14 +206,14 @@ public final class OpeningHoursActivity
     @Override
     protected String z3(Throwable throwable, boolean pullToRefresh) {
         // pullToRefresh does not change the message; only the throwable is used.
-        Intrinsics.e(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         ErrorMessageFactory factory = errorMessageFactory;
         if (factory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("errorMessageFactory");
             throw null;
         }
         String message = factory.getMessage(throwable);
-        Intrinsics.d(message, "errorMessageFactory.getMessage(throwable)");
+        Intrinsics.checkNotNullExpressionValue(message, "errorMessageFactory.getMessage(throwable)");
         return message;
     }
 

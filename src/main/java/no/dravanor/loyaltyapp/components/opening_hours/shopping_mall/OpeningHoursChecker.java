@@ -19,7 +19,7 @@ import no.dravanor.loyaltyapp.components.opening_hours.api.model.DailyHours;
  */
 public final class OpeningHoursChecker {
     // Keys are java.util.Calendar day-of-week values
-    private static final Map<Integer, String> DAY_NAMES = MapsKt.f(
+    private static final Map<Integer, String> DAY_NAMES = MapsKt.mapOf(
             TuplesKt.to(2, "monday"),
             TuplesKt.to(3, "tuesday"),
             TuplesKt.to(4, "wednesday"),
@@ -32,7 +32,7 @@ public final class OpeningHoursChecker {
     private final List<DailyHours> hours;
 
     public OpeningHoursChecker(List<? extends DailyHours> dailyHours) {
-        Intrinsics.e(dailyHours, "dailyHours");
+        Intrinsics.checkNotNullParameter(dailyHours, "dailyHours");
         hours = (List<DailyHours>) dailyHours;
     }
 

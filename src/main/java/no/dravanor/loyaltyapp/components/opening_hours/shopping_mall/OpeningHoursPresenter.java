@@ -5,6 +5,7 @@ import java.util.List;
 import no.dravanor.loyaltyapp.components.analytics.events.EventCache;
 import no.dravanor.loyaltyapp.components.mvp.RxPresenter;
 import no.dravanor.loyaltyapp.components.opening_hours.api.OpeningHoursRepository;
+import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -32,11 +33,11 @@ public class OpeningHoursPresenter extends RxPresenter<OpeningHoursView> {
      */
     public void loadHours() {
         cache.recordView();
-        n.c_2<List<OpeningHoursItem>> observer = hoursRepository.getOpeningHours()
-                .n(GroupMapperFunc.create(mapper))
-                .A(Schedulers.c())
-                .p(AndroidSchedulers.mainThread());
-        addSubscription(observer.x(new HoursSubscriber()));
+        Observable<List<OpeningHoursItem>> observer = hoursRepository.getOpeningHours()
+                .map(GroupMapperFunc.create(mapper))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        addSubscription(observer.subscribe(new HoursSubscriber()));
     }
 
     /**

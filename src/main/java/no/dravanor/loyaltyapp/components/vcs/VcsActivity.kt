@@ -1,0 +1,5 @@
+package no.dravanor.loyaltyapp.components.vcs
+
+import androidx.appcompat.app.AppCompatActivity
+
+class VcsActivity : AppCompatActivity()
