@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,12 @@ public class StartApp {
             intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(uri));
         }
         @SuppressWarnings("unchecked")
-        Activity activity = Robolectric.buildActivity((Class<Activity>) Class.forName(name), intent).setup().get();
+        ActivityController<Activity> controller = Robolectric.buildActivity((Class<Activity>) Class.forName(name), intent);
+        Activity activity = controller.create().get();
+        if (!activity.isFinishing()) {
+            // As on a device: an activity that finishes in onCreate is not resumed.
+            controller.start().postCreate(null).resume().visible();
+        }
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
