@@ -2,16 +2,14 @@ package no.dravanor.loyaltyapp.components.identity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import no.dravanor.loyaltyapp.ServedApi;
 import no.dravanor.loyaltyapp.app.App;
 import no.dravanor.loyaltyapp.app.LauncherActivity;
 import no.dravanor.loyaltyapp.components.identity.session.Session;
@@ -32,20 +31,14 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class VerifyChannelActivityTest {
-    private final MockWebServer server = new MockWebServer();
+    @Rule
+    public final ServedApi api = new ServedApi();
+    private final MockWebServer server = api.server;
     private ActivityController<VerifyChannelActivity> controller;
 
-    @Before
-    public void serveApi() throws Exception {
-        server.start();
-        System.setProperty("api.base.url", server.url("/").toString());
-    }
-
     @After
-    public void stop() throws Exception {
+    public void destroy() {
         controller.pause().stop().destroy();
-        System.clearProperty("api.base.url");
-        server.shutdown();
     }
 
     private static void logIn() {
@@ -56,13 +49,8 @@ public class VerifyChannelActivityTest {
     private VerifyChannelActivity open(String query) throws InterruptedException {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.mall.example/verify-channel?" + query));
         controller = Robolectric.buildActivity(VerifyChannelActivity.class, link).create();
-        VerifyChannelActivity activity = controller.get();
-        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(activity.isFinishing());
-        return activity;
+        ServedApi.idleUntil(controller.get()::isFinishing);
+        return controller.get();
     }
 
     private static void assertLauncherOpenedWithOk(Activity activity) {

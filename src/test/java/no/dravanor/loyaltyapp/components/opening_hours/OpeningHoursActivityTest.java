@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import no.dravanor.loyaltyapp.ServedApi;
 import no.dravanor.loyaltyapp.components.opening_hours.shopping_mall.OpeningHoursActivity;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -40,29 +41,19 @@ public class OpeningHoursActivityTest {
             + "{\"day\":\"sunday\",\"hours\":\"12:00-23:00\"}]}],"
             + "\"todayExceptionalShops\":[{\"label\":\"Cinema\",\"hours\":\"12:00-23:00\"}]}";
 
-    private final MockWebServer server = new MockWebServer();
+    @Rule
+    public final ServedApi api = new ServedApi();
+    private final MockWebServer server = api.server;
     private ActivityController<OpeningHoursActivity> controller;
 
-    @Before
-    public void serveApi() throws Exception {
-        server.start();
-        System.setProperty("api.base.url", server.url("/").toString());
-    }
-
     @After
-    public void stop() throws Exception {
+    public void destroy() {
         controller.pause().stop().destroy();
-        System.clearProperty("api.base.url");
-        server.shutdown();
     }
 
     private void waitUntilShown(int viewId) throws InterruptedException {
         View view = controller.get().findViewById(viewId);
-        for (int i = 0; i < 500 && view.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(View.VISIBLE, view.getVisibility());
+        ServedApi.idleUntil(() -> view.getVisibility() == View.VISIBLE);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
