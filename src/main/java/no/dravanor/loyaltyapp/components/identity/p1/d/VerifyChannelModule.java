@@ -8,11 +8,12 @@ import no.dravanor.loyaltyapp.components.identity.verifychannel.IdentityVerifyCh
 import no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelActivity;
 import no.dravanor.loyaltyapp.components.identity.verifychannel.VerifyChannelPresenter;
 
+/**
+ * Makes the verify channel presenter. The activity needs nothing from here: the MVP base attaches
+ * it to the presenter as its view.
+ */
 public final class VerifyChannelModule {
-    private final VerifyChannelActivity activity;
-
     public VerifyChannelModule(VerifyChannelActivity activity) {
-        this.activity = activity;
     }
 
     public VerifyChannelPresenter provideVerifyChannelPresenter(IdentityManager identityManager,
