@@ -55,6 +55,14 @@ public class OpeningHoursFormatterTest {
     }
 
     @Test
+    public void scheduleModeShopWithNoLinesStillListed() {
+        assertEquals(Arrays.asList("Regular hours", "All days | 10:00 am - 8:00 pm", "Shops with other hours", "Florist | "),
+                format(DisplayMode.SCHEDULE, "{\"openingHours\":[{\"day\":\"monday\",\"hours\":\"10:00-20:00\"}],"
+                        + "\"exceptionalDays\":[],\"todayExceptionalShops\":[],\"exceptionalShops\":[{\"name\":\"Florist\","
+                        + "\"hours\":[{\"day\":\"saturday\",\"hours\":\"10:00-16:00\"},{\"day\":\"sunday\",\"hours\":\"10:00-16:00\"}]}]}"));
+    }
+
+    @Test
     public void differingWeekdaysAreListedDayByDayWithUnparsableHoursAsGiven() {
         assertEquals(Arrays.asList("Regular hours", "Monday | 9:00 am - 5:00 pm", "Tuesday | 9-17",
                         "Friday | late", "Sunday | Closed"),

@@ -153,9 +153,7 @@ class OpeningHoursFormatter(private val context: Context, private val exceptiona
             stringBuilder.append(it.title).append(" ").append(it.hours).append("\n")
         }
         // Drops the final newline, so a shop reads as "Title hours" lines joined by "\n".
-        return stringBuilder
-            .delete(stringBuilder.lastIndexOf("\n"), stringBuilder.length)
-            .toString()
+        return stringBuilder.removeSuffix("\n").toString()
     }
 
     private fun dayName(day: Int): String {
