@@ -49,7 +49,7 @@ public final class OpeningHoursActivity
      * initComponent.
      */
     private final void setupRecyclerView() {
-        RecyclerView x = (RecyclerView) this.x;
+        RecyclerView x = this.x;
         if (x != null) {
             x.setLayoutManager(new LinearLayoutManager(this));
             OpeningHoursAdapter adapter = openingHoursAdapter;
@@ -161,7 +161,7 @@ public final class OpeningHoursActivity
         super.onNewIntent(intent);
         setIntent(intent);
         G().clearCache();
-        RecyclerView x = (RecyclerView) this.x;
+        RecyclerView x = this.x;
         if (x != null) {
             OpeningHoursAdapter adapter = openingHoursAdapter;
             if (adapter != null) {

@@ -48,12 +48,11 @@ public final class OpeningHoursActivityMembersInjector implements MembersInjecto
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        OpeningHoursActivity openingHoursActivity = (OpeningHoursActivity) instance;
         // These fields must all be set. Otherwise the activity's getters throw
         // UninitializedPropertyAccessException on first use.
-        openingHoursActivity.navigationDelegate = navigationDelegateProvider.get();
-        openingHoursActivity.errorMessageFactory = errorMessageFactoryProvider.get();
-        openingHoursActivity.openingHoursAdapter = adapterProvider.get();
-        openingHoursActivity.config = configProvider.get() ;
+        instance.navigationDelegate = navigationDelegateProvider.get();
+        instance.errorMessageFactory = errorMessageFactoryProvider.get();
+        instance.openingHoursAdapter = adapterProvider.get();
+        instance.config = configProvider.get();
     }
 }
