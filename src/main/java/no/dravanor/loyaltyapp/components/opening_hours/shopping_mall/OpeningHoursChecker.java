@@ -1,11 +1,11 @@
 package no.dravanor.loyaltyapp.components.opening_hours.shopping_mall;
 
 import kotlin.TuplesKt;
-import kotlin.collections.IntIterator;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -20,13 +20,13 @@ import no.dravanor.loyaltyapp.components.opening_hours.api.model.DailyHours;
 public final class OpeningHoursChecker {
     // Keys are java.util.Calendar day-of-week values
     private static final Map<Integer, String> DAY_NAMES = MapsKt.mapOf(
-            TuplesKt.to(2, "monday"),
-            TuplesKt.to(3, "tuesday"),
-            TuplesKt.to(4, "wednesday"),
-            TuplesKt.to(5, "thursday"),
-            TuplesKt.to(6, "friday"),
-            TuplesKt.to(7, "saturday"),
-            TuplesKt.to(1, "sunday")
+            TuplesKt.to(Calendar.MONDAY, "monday"),
+            TuplesKt.to(Calendar.TUESDAY, "tuesday"),
+            TuplesKt.to(Calendar.WEDNESDAY, "wednesday"),
+            TuplesKt.to(Calendar.THURSDAY, "thursday"),
+            TuplesKt.to(Calendar.FRIDAY, "friday"),
+            TuplesKt.to(Calendar.SATURDAY, "saturday"),
+            TuplesKt.to(Calendar.SUNDAY, "sunday")
     );
 
     private final List<DailyHours> hours;
@@ -38,10 +38,9 @@ public final class OpeningHoursChecker {
 
     public final boolean allHoursIdentical() {
         // An empty list is rejected with IllegalArgumentException.
-        if (!!hours.isEmpty()) {
-            throw new IllegalArgumentException("Daily hours can't be empty".toString());
+        if (hours.isEmpty()) {
+            throw new IllegalArgumentException("Daily hours can't be empty");
         }
-        List<DailyHours> hours = this.hours;
         if (hours instanceof Collection && hours.isEmpty()) {
             return true;
         }
@@ -58,15 +57,15 @@ public final class OpeningHoursChecker {
     // Compares Monday's hours with Tuesday through Friday
     public final boolean hasSameWeekdayHours() {
         // Returns false when Monday has no entry or its hours are null. IntRange is inclusive, so
-        // 3..6 covers four days. A missing day gives null there and so differs from Monday.
+        // TUESDAY..FRIDAY covers four days. A missing day gives null there and so differs from Monday.
         String mondayHours;
-        DailyHours hoursForMonday = getHoursForDay(2);
+        DailyHours hoursForMonday = getHoursForDay(Calendar.MONDAY);
         if (hoursForMonday != null && (mondayHours = hoursForMonday.getHours()) != null) {
-            Iterable<Integer> range = new IntRange(3, 6);
+            Iterable<Integer> range = new IntRange(Calendar.TUESDAY, Calendar.FRIDAY);
             if (!(range instanceof Collection) || !((Collection) range).isEmpty()) {
                 Iterator<Integer> it = range.iterator();
                 while (it.hasNext()) {
-                    DailyHours hoursForDay = getHoursForDay(((IntIterator) it).nextInt());
+                    DailyHours hoursForDay = getHoursForDay(it.next());
                     if (!Intrinsics.areEqual(hoursForDay != null ? hoursForDay.getHours() : null, mondayHours)) {
                         return false;
                     }
@@ -82,9 +81,9 @@ public final class OpeningHoursChecker {
      * only an entry whose day is null.
      */
     public final DailyHours getHoursForDay(int day) {
-        String str = DAY_NAMES.get(day);
+        String dayName = DAY_NAMES.get(day);
         for (DailyHours hoursForDay : hours) {
-            if (Intrinsics.areEqual(hoursForDay.getDay(), str)) {
+            if (Intrinsics.areEqual(hoursForDay.getDay(), dayName)) {
                 return hoursForDay;
             }
         }
