@@ -43,7 +43,7 @@ class LauncherActivity : AppCompatActivity() {
         private const val WELCOME_REQUEST_CODE: Int = 2
         private const val LOGIN_REQUEST_CODE: Int = 1
         private const val VCS_REQUEST_CODE: Int = 4
-        private const val CONCENT_REQUEST_CODE: Int = 5
+        private const val CONSENT_REQUEST_CODE: Int = 5
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,7 +88,7 @@ class LauncherActivity : AppCompatActivity() {
             VCS_REQUEST_CODE -> handleVcsResult(resultCode)
             LOGIN_REQUEST_CODE -> handleLoginResult(resultCode)
             WELCOME_REQUEST_CODE -> handleWelcomeResult(resultCode)
-            CONCENT_REQUEST_CODE -> handleConsentResult()
+            CONSENT_REQUEST_CODE -> handleConsentResult()
         }
     }
 
@@ -200,6 +200,6 @@ class LauncherActivity : AppCompatActivity() {
     }
 
     private fun startConsentsAcceptance() {
-        startActivityForResult(AnkoInternals.createIntent(this, ConsentsAcceptanceActivity::class.java, emptyArray<Pair<String, Any?>>()), CONCENT_REQUEST_CODE)
+        startActivityForResult(AnkoInternals.createIntent(this, ConsentsAcceptanceActivity::class.java, emptyArray<Pair<String, Any?>>()), CONSENT_REQUEST_CODE)
     }
 }

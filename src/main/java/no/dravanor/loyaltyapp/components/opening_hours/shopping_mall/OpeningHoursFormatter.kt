@@ -14,7 +14,7 @@ import java.util.Locale
 /**
  * This class formats [ShoppingMallOpeningHours] to a list of [OpeningHoursSection].
  */
-class OpeningHoursFormatter(private val context: Context, private val exceptionalShops: DisplayMode) {
+class OpeningHoursFormatter(private val context: Context, private val displayMode: DisplayMode) {
 
     companion object {
         /**
@@ -171,13 +171,13 @@ class OpeningHoursFormatter(private val context: Context, private val exceptiona
 
     /**
      * Sections keep a fixed order: regular, exceptional days, then shops. Sections with no entries
-     * are removed. exceptionalShops chooses between today's shop hours and each shop's full week.
+     * are removed. displayMode chooses between today's shop hours and each shop's full week.
      */
     fun buildSections(mall: ShoppingMallOpeningHours): List<OpeningHoursSection> {
         return listOf(
             buildRegularHours(mall),
             buildExceptionalDays(mall),
-            when (exceptionalShops) {
+            when (displayMode) {
                 DisplayMode.TODAY -> buildTodayExceptionalShops(mall)
                 DisplayMode.SCHEDULE -> buildExceptionalShops(mall)
             }

@@ -33,11 +33,11 @@ public class OpeningHoursPresenter extends RxPresenter<OpeningHoursView> {
      */
     public void loadHours() {
         cache.recordView();
-        Observable<List<OpeningHoursItem>> observer = hoursRepository.getOpeningHours()
+        Observable<List<OpeningHoursItem>> observable = hoursRepository.getOpeningHours()
                 .map(GroupMapperFunc.create(mapper))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        addSubscription(observer.subscribe(new HoursSubscriber()));
+        addSubscription(observable.subscribe(new HoursSubscriber()));
     }
 
     /**
