@@ -11,8 +11,8 @@ final class FunctionActionAdapter implements Action1 {
   private final Function1 function;
 
   @Override
-  public final void call(Object p1) {
-    Intrinsics.checkNotNullExpressionValue(this.function.invoke(p1), "invoke(...)");
+  public final void call(Object value) {
+    Intrinsics.checkNotNullExpressionValue(this.function.invoke(value), "invoke(...)");
   }
 
   FunctionActionAdapter(Function1 function) {

@@ -51,8 +51,7 @@ public final class IdentityVerifyChannelInteractor implements VerifyChannelInter
     return Unit.INSTANCE;
   }
 }
-      final Function1 second = new SuccessHandler(this);
-      FunctionActionAdapter successAction = new FunctionActionAdapter(second);
+      FunctionActionAdapter successAction = new FunctionActionAdapter(new SuccessHandler(this));
       // Any error from the request goes to onVerifyError and becomes a VerificationErrorEvent.
       final class ErrorHandler extends FunctionReferenceImpl implements Function1 {
         public final void handle(Throwable p1) {
@@ -97,8 +96,7 @@ public final class IdentityVerifyChannelInteractor implements VerifyChannelInter
     return Unit.INSTANCE;
   }
 }
-      final Function1 second = new SuccessHandler(this);
-      FunctionActionAdapter successAction = new FunctionActionAdapter(second);
+      FunctionActionAdapter successAction = new FunctionActionAdapter(new SuccessHandler(this));
       final class ErrorHandler extends FunctionReferenceImpl implements Function1 {
         public final void handle(Throwable p1) {
           Intrinsics.checkNotNullParameter(p1, "p1");

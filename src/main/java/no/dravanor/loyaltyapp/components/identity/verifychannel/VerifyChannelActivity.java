@@ -3,6 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.verifychannel;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -96,12 +97,12 @@ public final class VerifyChannelActivity extends d.d.a.a.a<VerifyChannelView, Ve
 
     @Override
     public void showMessageRes(int messageResId) {
-        j.a.a.a.b.a.b_2.a(this, messageResId, 1);
+        j.a.a.a.b.a.b_2.a(this, messageResId, Toast.LENGTH_LONG);
     }
 
     @Override
     public void showMessage(String message) {
-        j.a.a.a.b.a.b_2.b(this, message, 1);
+        j.a.a.a.b.a.b_2.b(this, message, Toast.LENGTH_LONG);
     }
 
     /**

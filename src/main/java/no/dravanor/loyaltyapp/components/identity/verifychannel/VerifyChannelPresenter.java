@@ -35,9 +35,9 @@ public final class VerifyChannelPresenter extends h_2<VerifyChannelView> {
     // msisdn takes precedence: when both msisdn and email are present with a token, only the
     // msisdn is verified. Without a token, nothing is sent.
     if (msisdn != null && token != null) {
-      VerifyChannelPresenter.this.verifyByMsisdn(msisdn, token);
+      verifyByMsisdn(msisdn, token);
     } else if (email != null && token != null) {
-      VerifyChannelPresenter.this.verifyByEmail(email, token);
+      verifyByEmail(email, token);
     } else {
       // Missing input is only logged, and the view still finishes.
       Log.e("VerifyChannel", "Cannot verify channel: " + msisdn + ", " + email + ", " + token);
