@@ -26,7 +26,7 @@ class GameWebActivity : BaseWebActivity() {
 
     private fun injectDependencies() {
         WebComponent.builder()
-            .appComponent(((application) as App).appComponent())
+            .appComponent((application as App).appComponent())
             .activityModule(ActivityModule(this))
             .build()
             .inject(this)

@@ -29,7 +29,7 @@ class NewsWebActivity : BaseWebActivity() {
 
     private fun injectDependencies() {
         WebComponent.builder()
-            .appComponent(((application) as App).appComponent())
+            .appComponent((application as App).appComponent())
             .activityModule(ActivityModule(this))
             .build()
             .inject(this)

@@ -24,7 +24,7 @@ class OpeningHoursWebActivity : BaseWebActivity() {
 
     private fun injectDependencies() {
         WebComponent.builder()
-            .appComponent(((application) as App).appComponent())
+            .appComponent((application as App).appComponent())
             .activityModule(ActivityModule(this))
             .build()
             .inject(this)
