@@ -41,9 +41,6 @@ public final class OpeningHoursChecker {
         if (hours.isEmpty()) {
             throw new IllegalArgumentException("Daily hours can't be empty");
         }
-        if (hours instanceof Collection && hours.isEmpty()) {
-            return true;
-        }
         // Every entry's hours are compared with the first entry's; two null values count as equal.
         Iterator<DailyHours> it = hours.iterator();
         while (it.hasNext()) {
